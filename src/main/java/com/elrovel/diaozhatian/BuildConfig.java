@@ -1,0 +1,5 @@
+package com.elrovel.diaozhatian;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
