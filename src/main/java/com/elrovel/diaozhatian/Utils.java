@@ -82,7 +82,7 @@ public class Utils{
 	  
 	  public static void share(Context context) {
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
+			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"我在《手残屌炸天》游戏中停不下来了，小伙伴们一起来玩手残屌炸天吧!");
@@ -97,7 +97,7 @@ public class Utils{
 		    // result "120" into the text.
 		    String[] array = msg.split(",");
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
+			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"我在《手残屌炸天-" + array[1] + "》中玩了" + array[0] +"，你来试试!");
