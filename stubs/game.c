@@ -14,7 +14,7 @@ JNIEXPORT void JNICALL Java_com_elrovel_diaozhatian_JniTestHelper_setPackageName
 	(*env)->ReleaseStringUTFChars(env, path, name);
 }
 
-/* Ends the app as the engine does on Android: Process.killProcess(Process.myPid()). */
+/* Ends the app with Process.killProcess(Process.myPid()). */
 JNIEXPORT void JNICALL Java_com_elrovel_diaozhatian_JniTestHelper_exitApp(JNIEnv *env, jclass cls)
 {
 	fprintf(stderr, "game: exit\n");
