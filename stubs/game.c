@@ -7,11 +7,11 @@
 #include <jni.h>
 #include <stdio.h>
 
-JNIEXPORT void JNICALL Java_com_elrovel_diaozhatian_JniTestHelper_setPackageName(JNIEnv *env, jclass cls, jstring path)
+JNIEXPORT void JNICALL Java_com_elrovel_diaozhatian_JniTestHelper_setPackageName(JNIEnv *env, jclass cls, jstring packageName)
 {
-	const char *name = (*env)->GetStringUTFChars(env, path, NULL);
+	const char *name = (*env)->GetStringUTFChars(env, packageName, NULL);
 	fprintf(stderr, "game: package %s\n", name);
-	(*env)->ReleaseStringUTFChars(env, path, name);
+	(*env)->ReleaseStringUTFChars(env, packageName, name);
 }
 
 /* Ends the app with Process.killProcess(Process.myPid()). */

@@ -14,13 +14,13 @@ public class JniTestHelper
      * Must run before getMachID, which dereferences mContext without a check; until then
      * showTipDialog does nothing.
      */
-    public static void init(Handler myHandler, Context context)
+    public static void init(Handler handler, Context context)
     {
-    	mHandler = myHandler;
+    	mHandler = handler;
     	mContext = context;    
     }
     
-    public static native void setPackageName(String path);
+    public static native void setPackageName(String packageName);
     public static native void exitApp();
     private static void showTipDialog(String title , String msg)
     {
@@ -38,9 +38,8 @@ public class JniTestHelper
     
     public static String  getMachID()
     {
-	    TelephonyManager TelephonyMgr = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-	    String szImei = TelephonyMgr.getDeviceId();
-	    return szImei;
+	    TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
+	    return telephonyManager.getDeviceId();
     }
 
 }
