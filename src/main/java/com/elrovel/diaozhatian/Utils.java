@@ -33,9 +33,9 @@ public class Utils{
 		  return sharedPreferences.getBoolean(PRE_MUSIC, true);
 	  }
 	  
-	  public static void setSoundPreferences(Context context, boolean switchs){
+	  public static void setSoundPreferences(Context context, boolean on){
 		  SharedPreferences sharedPreferences = context.getSharedPreferences(PRE_NAME, Context.MODE_PRIVATE);
-		  sharedPreferences.edit().putBoolean(PRE_MUSIC, switchs).commit();
+		  sharedPreferences.edit().putBoolean(PRE_MUSIC, on).commit();
 	  }
 	  
 	  public static int getGlobePreferences(Context context){
@@ -53,9 +53,9 @@ public class Utils{
 		  return sharedPreferences.getInt(PRE_GOLD, 0);
 	  }
 	  
-	  public static void setGoldPreferences(Context context, int score){
+	  public static void setGoldPreferences(Context context, int gold){
 		  SharedPreferences sharedPreferences = context.getSharedPreferences(PRE_NAME, Context.MODE_PRIVATE);
-		  sharedPreferences.edit().putInt(PRE_GOLD, score).commit();
+		  sharedPreferences.edit().putInt(PRE_GOLD, gold).commit();
 	  }
 	  
 	  public static int getGroupPreferences(Context context){
@@ -75,9 +75,9 @@ public class Utils{
 		  return sharedPreferences.getBoolean(key, false);
 	  }
 	  
-	  public static void setPreferences(Context context, String key, boolean switchs){
+	  public static void setPreferences(Context context, String key, boolean on){
 		  SharedPreferences sharedPreferences = context.getSharedPreferences(PRE_NAME, Context.MODE_PRIVATE);
-		  sharedPreferences.edit().putBoolean(key, switchs).commit();
+		  sharedPreferences.edit().putBoolean(key, on).commit();
 	  }
 	  
 	  public static void share(Context context) {
@@ -93,14 +93,14 @@ public class Utils{
 	  // msg is "<result>,<mode>"
 	  public static void share(Context context, String msg) {
 		    // Fields after the second are ignored, and a msg with no comma throws
-		    // ArrayIndexOutOfBoundsException at array[1]. Example: "120,hard" puts mode "hard" and
+		    // ArrayIndexOutOfBoundsException at fields[1]. Example: "120,hard" puts mode "hard" and
 		    // result "120" into the text.
-		    String[] array = msg.split(",");
+		    String[] fields = msg.split(",");
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(Intent.EXTRA_TEXT,
-					"我在《手残屌炸天-" + array[1] + "》中玩了" + array[0] +"，你来试试!");
+					"我在《手残屌炸天-" + fields[1] + "》中玩了" + fields[0] +"，你来试试!");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(Intent.createChooser(intent, "分享"));
 		}
