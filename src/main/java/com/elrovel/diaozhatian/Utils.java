@@ -106,18 +106,16 @@ public class Utils{
 		}
 	  
 	  public static void moregame(Context context){
-		  String mAddress = "market://details?id=com.elrovel.patch";
 		  Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-		  marketIntent.setData(Uri.parse(mAddress));
+		  marketIntent.setData(Uri.parse("market://details?id=com.elrovel.patch"));
 		  // Throws ActivityNotFoundException when no installed app handles market: URIs.
 		  context.startActivity(marketIntent);
 	  }
 	  
 	  public static void praise(Context context){
 		  // Opens the store page for this app's own package name.
-		  String mAddress = "market://details?id=" + context.getPackageName();
 		  Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-		  marketIntent.setData(Uri.parse(mAddress));
+		  marketIntent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
 		  context.startActivity(marketIntent);
 	  }
 }
